@@ -31,14 +31,14 @@ public class NodeJsService {
             javaHome = envMap.get(Constants.JAVA_HOME.label());
         }
 
-        String ldLibraryPath = envMappings.getOrDefault(LD_LIBRARY_PATH, "");
+        String ldLibraryPath = envMap.getOrDefault(LD_LIBRARY_PATH, "");
         ldLibraryPath = ldLibraryPath + getEnvPathVariableSeparator() + FilenameUtils.concat(javaHome,"jre/lib/server") + getEnvPathVariableSeparator() +
                 FilenameUtils.concat(javaHome,"lib/server") + getEnvPathVariableSeparator() + FilenameUtils.concat(javaHome,"lib/amd64/server") + getEnvPathVariableSeparator() +
                 FilenameUtils.concat(javaHome,"lib/i386/server");
 
         envMappings.put(LD_LIBRARY_PATH, ldLibraryPath);
 
-        String pathEnvVariableValue = envMappings.getOrDefault("Path", "");
+        String pathEnvVariableValue = envMap.getOrDefault("Path", "");
         pathEnvVariableValue = pathEnvVariableValue + getEnvPathVariableSeparator() + FilenameUtils.concat(javaHome,Paths.get("jre","bin","server").toString()) + getEnvPathVariableSeparator() +
                 FilenameUtils.concat(javaHome,Paths.get("bin","server").toString()) + getEnvPathVariableSeparator() + FilenameUtils.concat(javaHome,"bin");
 
