@@ -6,6 +6,7 @@ import com.adobe.guides.core.dto.DitaMetadataPropertyDto;
 import java.io.File;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -40,7 +41,7 @@ public class MetadataManager {
 
             for(DitaMetadataDto ditaMetadataDto: metadataListMapList) {
                 final String fileName = ditaMetadataDto.getFileName();
-                final String uniqueKey = Paths.get(tempDir, fileName.replaceFirst(commonAncestor,"")).toString();
+                final String uniqueKey = Paths.get(tempDir, fileName.replaceFirst(Pattern.quote(commonAncestor),"")).toString();
                 rootElement.appendChild(getMetadataForFile(doc, uniqueKey, ditaMetadataDto.getMetadataProperties()));
             }
             final TransformerFactory transformerFactory = TransformerFactory.newInstance();

@@ -123,9 +123,11 @@ public class XmlToJsonConvertor {
 
     private boolean shouldContainDitaExtension(String textContent) {
         boolean matched =false;
+        String path = textContent.split("#")[0];
+        String extension = path.substring(PathUtils.getInstance().getNodePathWithoutExtension(path).length());
         for (String str:DITA_FILE_EXTENSIONS){
 
-            if(textContent.contains(str)) {
+            if(extension.equals("." + str)) {
                 matched = true;
                 break;
             }

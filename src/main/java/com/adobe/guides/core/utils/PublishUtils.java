@@ -69,8 +69,8 @@ public class PublishUtils {
 
     public String updateClassPath(String classPath, String osName) {
         String seperator = (osName.startsWith(Constants.WINDOWS.label())) ? Constants.WINDOWS_SEPERATOR.toString() : Constants.LINUX_SEPERATOR.toString();
-        //expanding environment or system vars might have introduced both ; and : seperators
-        return String.join(seperator, classPath.split("(:|;)"));
+        //expanding environment or system vars might have introduced both ; and : seperators; on Windows a drive letter's colon is not one
+        return String.join(seperator, classPath.split(seperator.equals(Constants.WINDOWS_SEPERATOR.toString()) ? "(;|(?<!(^|[:;])[A-Za-z]):)" : "(:|;)"));
     }
 
     public List<String> getLibArgs(String[] libs, Map<String, String> environment, String os) {

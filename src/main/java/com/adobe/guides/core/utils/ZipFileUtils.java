@@ -2,6 +2,7 @@ package com.adobe.guides.core.utils;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -53,8 +54,9 @@ public class ZipFileUtils {
             zipStream.putNextEntry(new ZipEntry(outputPath));
             Files.copy(asset, zipStream);
             zipStream.closeEntry();
-        } catch (Exception e) {
+        } catch (IOException e) {
             log.error("Unable to add {} to zip", asset);
+            throw new UncheckedIOException(e);
         }
     }
 }

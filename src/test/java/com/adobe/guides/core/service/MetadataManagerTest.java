@@ -40,4 +40,14 @@ class MetadataManagerTest {
         assertEquals(List.of("keywords", "true", "a,b"),
             List.of(keywordsMeta.getAttribute("key"), keywordsMeta.getAttribute("isArray"), keywordsMeta.getTextContent()));
     }
+
+    @Test
+    void removesAnAncestorWithRegexCharactersAsPlainText(@TempDir Path tempDir) throws Exception {
+        new MetadataManager().createMetadataFile(tempDir.toString(), "/dam/guide (1)", List.of(
+            new DitaMetadataDto().setFileName("/dam/guide (1)/intro.dita").setMetadataProperties(List.of())));
+
+        Element path = (Element) DocumentBuilderFactory.newInstance().newDocumentBuilder()
+            .parse(tempDir.resolve("metadata.xml").toFile()).getElementsByTagName("Path").item(0);
+        assertEquals(tempDir.resolve("intro.dita").toString(), path.getAttribute("id"));
+    }
 }

@@ -35,11 +35,13 @@ class XmlToJsonConvertorTest {
     }
 
     @Test
-    void replacesGuidsByFileNamesAndLeavesAbsoluteHrefsAlone() throws Exception {
-        JSONArray refs = convert("<topic><xref href=\"GUID-1a2b#t/p\"/><xref href=\"https://example.com/a.dita\"/></topic>",
+    void replacesGuidsByFileNamesAndLeavesAbsoluteAndNonDitaHrefsAlone() throws Exception {
+        JSONArray refs = convert("<topic><xref href=\"GUID-1a2b#t/p\"/><xref href=\"https://example.com/a.dita\"/>"
+            + "<image href=\"xml-diagrams/flow.png\"/></topic>",
             Map.of("GUID-1a2b", "intro.dita")).getJSONObject("topic").getJSONArray("elements");
 
         assertEquals("intro.json#t/p", refs.getJSONObject(0).getJSONObject("xref").getJSONObject("attributes").getString("href"));
         assertEquals("https://example.com/a.dita", refs.getJSONObject(1).getJSONObject("xref").getJSONObject("attributes").getString("href"));
+        assertEquals("xml-diagrams/flow.png", refs.getJSONObject(2).getJSONObject("image").getJSONObject("attributes").getString("href"));
     }
 }

@@ -26,5 +26,6 @@ class PathAndVariableRulesTest {
     void updateClassPathJoinsWithTheSeparatorOfTheOs() {
         assertEquals("a.jar;b.jar;c.jar", publishUtils.updateClassPath("a.jar:b.jar;c.jar", "Windows 11"));
         assertEquals("a.jar:b.jar:c.jar", publishUtils.updateClassPath("a.jar:b.jar;c.jar", "Linux"));
+        assertEquals("C:\\ot\\lib;D:/jars;e.jar", publishUtils.updateClassPath("C:\\ot\\lib;D:/jars:e.jar", "Windows 11"));
     }
 }

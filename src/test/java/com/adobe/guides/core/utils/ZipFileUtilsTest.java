@@ -1,6 +1,7 @@
 package com.adobe.guides.core.utils;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.IOException;
@@ -40,5 +41,15 @@ class ZipFileUtilsTest {
     void refusesAZipPathThatExists(@TempDir Path tempDir) throws IOException {
         Path zip = Files.createFile(tempDir.resolve("out.zip"));
         assertThrows(IOException.class, () -> new ZipFileUtils().zipDiskFolder(tempDir.toString(), zip.toString()));
+    }
+
+    @Test
+    void failsAndLeavesNoZipWhenAFileCannotBeRead(@TempDir Path tempDir) throws IOException {
+        Path out = Files.createDirectories(tempDir.resolve("out"));
+        Files.createSymbolicLink(out.resolve("missing.html"), tempDir.resolve("gone.html"));
+        Path zip = tempDir.resolve("out.zip");
+
+        assertThrows(IOException.class, () -> new ZipFileUtils().zipDiskFolder(out.toString(), zip.toString()));
+        assertFalse(Files.exists(zip));
     }
 }
