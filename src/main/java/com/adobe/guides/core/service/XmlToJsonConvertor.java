@@ -115,7 +115,7 @@ public class XmlToJsonConvertor {
     }
 
     public String replaceDitaExtensionWithJson(String textContent) {
-        if((Boolean.TRUE.equals(!PathUtils.getInstance().isAbsoluteURL(textContent)) && shouldContainDitaExtension(textContent))) {
+        if(!PathUtils.getInstance().isAbsoluteURL(textContent) && shouldContainDitaExtension(textContent)) {
             textContent = PathUtils.getInstance().changeExtension(textContent, "json");
         }
         return textContent;

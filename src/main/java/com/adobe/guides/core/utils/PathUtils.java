@@ -39,7 +39,7 @@ public class PathUtils {
             URI u = new URI(url);
             result = u.isAbsolute();
         } catch (Exception e) {
-            result = Boolean.FALSE;
+            result = false;
         }
         return result;
     }
