@@ -42,9 +42,9 @@ public enum Constants {
         if (label.isEmpty()) {
             return null;
         }
-        for (Constants eventType : Constants.values()) {
-            if (eventType.label.equalsIgnoreCase(label)) {
-                return eventType;
+        for (Constants constant : Constants.values()) {
+            if (constant.label.equalsIgnoreCase(label)) {
+                return constant;
             }
         }
         return null;

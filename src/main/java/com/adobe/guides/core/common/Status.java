@@ -39,9 +39,9 @@ public enum Status {
         if (label.isEmpty()) {
             return null;
         }
-        for (Status eventType : Status.values()) {
-            if (eventType.label.equalsIgnoreCase(label)) {
-                return eventType;
+        for (Status status : Status.values()) {
+            if (status.label.equalsIgnoreCase(label)) {
+                return status;
             }
         }
         return null;

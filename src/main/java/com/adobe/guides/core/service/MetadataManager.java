@@ -28,7 +28,7 @@ public class MetadataManager {
 
     private static final Logger log = LoggerFactory.getLogger(MetadataManager.class);
 
-    public void createMetadataFile(String tempDir,String commonAncestor, List<DitaMetadataDto> metadataListMapList) {
+    public void createMetadataFile(String tempDir,String commonAncestor, List<DitaMetadataDto> ditaMetadataList) {
         DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
 
         try {
@@ -39,7 +39,7 @@ public class MetadataManager {
             final Element rootElement = doc.createElement("root");
             doc.appendChild(rootElement);
 
-            for(DitaMetadataDto ditaMetadataDto: metadataListMapList) {
+            for(DitaMetadataDto ditaMetadataDto: ditaMetadataList) {
                 final String fileName = ditaMetadataDto.getFileName();
                 final String uniqueKey = Paths.get(tempDir, fileName.replaceFirst(Pattern.quote(commonAncestor),"")).toString();
                 rootElement.appendChild(getMetadataForFile(doc, uniqueKey, ditaMetadataDto.getMetadataProperties()));

@@ -37,7 +37,7 @@ public class XmlToJsonConvertor {
 
     public static final String DATA = "data";
 
-    public JSONObject convertXMLDocumentToJson(Node node, Map<String,String> guidList) throws JSONException {
+    public JSONObject convertXMLDocumentToJson(Node node, Map<String,String> guidMap) throws JSONException {
         List<String> attributesToSkip = new ArrayList<>();
         attributesToSkip.add(CLASS);
         attributesToSkip.add(DOMAINS);
@@ -56,7 +56,7 @@ public class XmlToJsonConvertor {
                     if(!attributesToSkip.contains(nodeMap.item(i).getNodeName())) {
                         String textContent = nodeMap.item(i).getTextContent();
                         if(attributes.contains(nodeMap.item(i).getNodeName())) {
-                            textContent = replaceGUIDFileName(textContent, guidList);
+                            textContent = replaceGUIDFileName(textContent, guidMap);
                             textContent = replaceDitaExtensionWithJson(textContent);
                         }
                         attributeObject.put(nodeMap.item(i).getNodeName(), textContent);
@@ -69,11 +69,11 @@ public class XmlToJsonConvertor {
 
             if (node.hasChildNodes()){
                 if(node.getChildNodes().getLength()>1) {
-                    processChildNodes(node, guidList, childArr);
+                    processChildNodes(node, guidMap, childArr);
                     object.put(ELEMENTS_STRING, childArr);
                     jsonObject.put(node.getNodeName(), object);
                 }else if(node.getChildNodes().getLength()==1) {
-                    processChildNodes(node, guidList, childArr);
+                    processChildNodes(node, guidMap, childArr);
                     if (childArr.length() != 0) {
                         object.put(ELEMENT, childArr);
                     }
@@ -93,19 +93,19 @@ public class XmlToJsonConvertor {
         return jsonObject;
     }
 
-    private void processChildNodes(Node node, Map<String, String> guidList, JSONArray childArr) throws JSONException {
+    private void processChildNodes(Node node, Map<String, String> guidMap, JSONArray childArr) throws JSONException {
         NodeList nodeList = node.getChildNodes();
         for ( int count = 0; count < nodeList.getLength(); count++ ) {
             Node tempNode = nodeList.item(count);
-            JSONObject obj = convertXMLDocumentToJson(tempNode,guidList);
+            JSONObject obj = convertXMLDocumentToJson(tempNode,guidMap);
             if(obj.length()>0) {
                 childArr.put(obj);
             }
         }
     }
 
-    public String replaceGUIDFileName(String textContent, Map<String, String> guidList) {
-        for (Map.Entry<String, String> entry : guidList.entrySet()) {
+    public String replaceGUIDFileName(String textContent, Map<String, String> guidMap) {
+        for (Map.Entry<String, String> entry : guidMap.entrySet()) {
             if(textContent.contains(entry.getKey())) {
                 textContent = textContent.replace(entry.getKey(), entry.getValue());
                 break;
