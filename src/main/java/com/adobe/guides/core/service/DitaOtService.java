@@ -61,8 +61,8 @@ public class DitaOtService {
                 value = publishUtils.expandSystemProperties(value);
                 environment.put(key,value);
             }
-            log.info("OT DIR : {}", environment.get("DITAOT_DIR"));
-            log.info("MAP DIR : {}", environment.get("DITAMAP_DIR"));
+            log.info("OT DIR : {}", environment.get(Constants.DITAOT_DIR.label()));
+            log.info("MAP DIR : {}", environment.get(Constants.DITAMAP_DIR.label()));
             log.info(environment.get("ANT_OPTS"));
             log.info(environment.get("ANT_HOME"));
             log.info(environment.get("PATH"));
@@ -86,10 +86,10 @@ public class DitaOtService {
         final String javaHome = System.getProperty(Constants.JAVA_HOME_SYSTEM_PROP.label());
         log.info("JAVA_HOME {}",javaHome);
         Map<String,String> envMappings = new HashMap<>();
-        envMappings.put("DITADIR",ditaDir);
-        envMappings.put("JAVA_HOME",javaHome);
-        envMappings.put("DITAOT_DIR",dto.diskDitaOTDirectory());
-        envMappings.put("DITAMAP_DIR",dto.diskUniqueDirectory());
+        envMappings.put(Constants.DITADIR.label(),ditaDir);
+        envMappings.put(Constants.JAVA_HOME.label(),javaHome);
+        envMappings.put(Constants.DITAOT_DIR.label(),dto.diskDitaOTDirectory());
+        envMappings.put(Constants.DITAMAP_DIR.label(),dto.diskUniqueDirectory());
         return envMappings;
     }
 

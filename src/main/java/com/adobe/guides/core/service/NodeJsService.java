@@ -26,7 +26,7 @@ public class NodeJsService {
     public ProcessBuilder getNodeJsProcess(final NodeJsDto nodeJsDto) {
         Map<String,String> envMappings = new HashMap<>();
         Map<String, String> envMap = System.getenv();
-        String javaHome = System.getProperty("java.home");
+        String javaHome = System.getProperty(Constants.JAVA_HOME_SYSTEM_PROP.label());
         if (envMap.containsKey(Constants.JAVA_HOME.label()) && javaHome.isEmpty()) {
             javaHome = envMap.get(Constants.JAVA_HOME.label());
         }
@@ -66,7 +66,7 @@ public class NodeJsService {
         pb.directory(new File(nodeJsDto.getDiskNodeJsDirectory()));
         log.info("Path :");
         log.info(environment.get("Path"));
-        log.info(environment.get("LD_LIBRARY_PATH"));
+        log.info(environment.get(LD_LIBRARY_PATH));
         return pb;
     }
 
